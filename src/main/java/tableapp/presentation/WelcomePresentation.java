@@ -43,13 +43,16 @@ public class WelcomePresentation implements HttpPresentation {
         // welcome is per request and kept in a field so tableNode and returnWelcome can reach it.
         welcome = (WelcomeHTML) comms.xmlcFactory.create(WelcomeHTML.XMLC_GENERATED_CLASS);
 
-        if (access == null) {
-            access = AccessFactory.createAccess("tableapp.business.AccessImpl");
-        }
-        
-        // Created only once, so all requests fill and clone the same row template.
-        if (table == null) {
-            table = (TableHTML) comms.xmlcFactory.create(TableHTML.class);
+        // Requests may run at the same time, so the static fields are set and changed under one lock.
+        synchronized (WelcomePresentation.class) {
+            if (access == null) {
+                access = AccessFactory.createAccess("tableapp.business.AccessImpl");
+            }
+
+            // Created only once, so all requests fill and clone the same row template.
+            if (table == null) {
+                table = (TableHTML) comms.xmlcFactory.create(TableHTML.class);
+            }
         }
         
         String now;
@@ -66,7 +69,9 @@ public class WelcomePresentation implements HttpPresentation {
         welcome.setTextTime(now);
 
         // Must follow the assignment of welcome, which tableNode writes into.
-        tableNode(now);
+        synchronized (WelcomePresentation.class) {
+            tableNode(now);
+        }
 
         // Write out the response.
         comms.response.writeDOM(welcome);

@@ -2,7 +2,7 @@
  * Stand-in for the presentation server: serves the presentations of one package over HTTP on
  * localhost, on the JDK's HttpServer. GET /Name.po runs a new instance of the package's class
  * Name; any other path is the file of that name under the package, on the classpath.
- * Requests run one at a time.
+ * Requests run at the same time, each on a thread of its own.
  */
 package com.lutris.appserver.server.httpPresentation;
 
@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
+import java.util.concurrent.Executors;
 
 import org.enhydra.xml.xmlc.XMLCFactory;
 
@@ -27,6 +28,7 @@ public class HttpPresentationServer {
     public static HttpServer start(int port, String presentationPackage) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> handle(exchange, presentationPackage));
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         return server;
     }
