@@ -15,7 +15,6 @@ import org.enhydra.xml.xmlc.html.HTMLObject;
 import org.enhydra.xml.xmlc.html.HTMLObjectImpl;
 import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
-import org.w3c.dom.DocumentType;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.html.HTMLElement;
@@ -90,7 +89,7 @@ public class WelcomeHTML extends HTMLObjectImpl implements XMLObject, HTMLObject
    * encoding in fPreFormatOutputOptions.
    */
   public void buildDocument() {
-    this.fLazyDocument = (LazyHTMLDocument)((LazyDomFactory)fDOMFactory).createDocument(fTemplateDocument);
+    this.fLazyDocument = ((LazyDomFactory)fDOMFactory).createDocument(fTemplateDocument);
     this.fLazyDocument.setPreFormatOutputOptions(fPreFormatOutputOptions);
     this.setDocument(this.fLazyDocument, "text/html", "ISO-8859-1");
   }
@@ -101,7 +100,7 @@ public class WelcomeHTML extends HTMLObjectImpl implements XMLObject, HTMLObject
    * The last string is the start tag's preformatted markup.
    */
   private static LazyHTMLDocument buildTemplateSubDocument() {
-    LazyHTMLDocument doc = (LazyHTMLDocument)fDOMFactory.createDocument((String)null, "HTML", (DocumentType)null);
+    LazyHTMLDocument doc = (LazyHTMLDocument)fDOMFactory.createDocument(null, "HTML", null);
 
     doc.makeTemplateNode(0);
     Element element = doc.getDocumentElement();
@@ -356,9 +355,9 @@ public class WelcomeHTML extends HTMLObjectImpl implements XMLObject, HTMLObject
     fPreFormatOutputOptions.setOmitEncoding(false);
     fPreFormatOutputOptions.setDropHtmlSpanIds(false);
     fPreFormatOutputOptions.setOmitAttributeCharEntityRefs(false);
-    fPreFormatOutputOptions.setPublicId((String)null);
-    fPreFormatOutputOptions.setSystemId((String)null);
-    fPreFormatOutputOptions.setMIMEType((String)null);
+    fPreFormatOutputOptions.setPublicId(null);
+    fPreFormatOutputOptions.setSystemId(null);
+    fPreFormatOutputOptions.setMIMEType(null);
     fPreFormatOutputOptions.markReadOnly();
   }
 }
