@@ -85,7 +85,6 @@ public class WelcomePresentation implements HttpPresentation {
         if (accTable == null)
             return null;
 
-        Document oldDoc = accTable.getOwnerDocument();
         return accTable.getOwnerDocument();
     }
 
