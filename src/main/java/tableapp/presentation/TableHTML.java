@@ -14,7 +14,6 @@ import org.enhydra.xml.xmlc.dom.lazydom.LazyHTMLDomFactory;
 import org.enhydra.xml.xmlc.html.HTMLObject;
 import org.enhydra.xml.xmlc.html.HTMLObjectImpl;
 import org.w3c.dom.Attr;
-import org.w3c.dom.DocumentType;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.html.HTMLElement;
@@ -41,7 +40,7 @@ public class TableHTML extends HTMLObjectImpl implements XMLObject, HTMLObject {
   }
 
   public void buildDocument() {
-    this.fLazyDocument = (LazyHTMLDocument)((LazyDomFactory)fDOMFactory).createDocument(fTemplateDocument);
+    this.fLazyDocument = ((LazyDomFactory)fDOMFactory).createDocument(fTemplateDocument);
     this.setDocument(this.fLazyDocument, "text/html", "ISO-8859-1");
   }
 
@@ -50,7 +49,7 @@ public class TableHTML extends HTMLObjectImpl implements XMLObject, HTMLObject {
    * No whitespace text sits between the rows, so the header row is the table's first child.
    */
   private static LazyHTMLDocument buildTemplateSubDocument() {
-    LazyHTMLDocument doc = (LazyHTMLDocument)fDOMFactory.createDocument((String)null, "HTML", (DocumentType)null);
+    LazyHTMLDocument doc = (LazyHTMLDocument)fDOMFactory.createDocument(null, "HTML", null);
 
     doc.makeTemplateNode(0);
     Element element = doc.getDocumentElement();
@@ -117,11 +116,11 @@ public class TableHTML extends HTMLObjectImpl implements XMLObject, HTMLObject {
   }
 
   public void setTextAccNum(String text) {
-    this.doSetText((Element)this.getElementAccNum(), text);
+    this.doSetText(this.getElementAccNum(), text);
   }
 
   public void setTextAccTime(String text) {
-    this.doSetText((Element)this.getElementAccTime(), text);
+    this.doSetText(this.getElementAccTime(), text);
   }
 
   /**
